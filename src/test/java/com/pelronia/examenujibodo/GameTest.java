@@ -1,0 +1,96 @@
+package com.pelronia.examenujibodo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Opens the game's screens as a player would and drives them. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+	private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+
+	/** Opens a screen, with sensors of the given types on the device, resumed and laid out. */
+	<T extends Activity> T open(Class<T> screen, int... sensorTypes) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen).create();
+		SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+		for (int type : sensorTypes)
+			shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
+		controller.start().postCreate(null).resume().visible();
+		opened.add(controller);
+		idle(0);
+		return controller.get();
+	}
+
+	@After
+	public void pauseOpened() {
+		for (ActivityController<?> controller : opened)
+			if (!controller.get().isFinishing())
+				controller.pause();
+	}
+
+	void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	void click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		idle(0);
+	}
+
+	void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+	}
+
+	void sense(SensorEventListener listener, int type, float... values) {
+		Sensor sensor = ShadowSensor.newInstance(type);
+		listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+				.setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+	}
+
+	/** The screen that the given one started, waiting up to two seconds of real time for a Timer. */
+	Intent started(Activity screen) {
+		for (int i = 0; i < 40; i++) {
+			Intent intent = shadowOf(screen).getNextStartedActivity();
+			if (intent != null)
+				return intent;
+			idle(50);
+			SystemClock.sleep(50);
+		}
+		return null;
+	}
+
+	void assertOpened(Class<?> expected, Activity screen) {
+		Intent intent = started(screen);
+		assertNotNull("nothing opened", intent);
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+	}
+
+	/** The level is won: the next screen of the order of play opens. */
+	void assertWon(MainActivity level) {
+		assertOpened(level.getNextLevel(), level);
+	}
+}
