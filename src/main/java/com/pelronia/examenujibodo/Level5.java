@@ -23,11 +23,11 @@ public class Level5 extends Level {
 		textWrong5 = (TextView) findViewById(R.id.level5_wrong5);
 		textTheAnswer = (TextView) findViewById(R.id.level5_the_answrer);
 
-		// Only four wrong texts get a listener; the fifth is looked up but left without one.
 		textWrong1.setOnClickListener(onclickLosePoints);
 		textWrong2.setOnClickListener(onclickLosePoints);
 		textWrong3.setOnClickListener(onclickLosePoints);
 		textWrong4.setOnClickListener(onclickLosePoints);
+		textWrong5.setOnClickListener(onclickLosePoints);
 		
 		textTheAnswer.setOnClickListener(onclickWinLevel);
 
