@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
  * One sound of the game.
  */
 public class Media {
-	private final MediaPlayer player;
+	final MediaPlayer player;
 
 	public Media(MediaPlayer player) {
 		this.player = player;
