@@ -38,6 +38,12 @@ public class Levels01To23Test extends GameTest {
 		}
 	}
 
+	/** Won on a Timer thread: waits for it in real time first. */
+	private void assertWonLater(Level level) {
+		waitFor(() -> level.won);
+		assertWon(level);
+	}
+
 	private void clickAll(Level level, int... ids) {
 		for (int id : ids)
 			click(level, id);
@@ -124,7 +130,7 @@ public class Levels01To23Test extends GameTest {
 	public void level12ShakeFiveTimes() {
 		Level12 level = open(Level12.class, Sensor.TYPE_ACCELEROMETER);
 		shake(level, 5);
-		assertWon(level);
+		assertWonLater(level);
 	}
 
 	@Test
@@ -163,14 +169,14 @@ public class Levels01To23Test extends GameTest {
 		touch(mouse, MotionEvent.ACTION_MOVE, 300, 200);
 		idle(20);
 		touch(mouse, MotionEvent.ACTION_MOVE, 300, 200);
-		assertWon(level);
+		assertWonLater(level);
 	}
 
 	@Test
 	public void level17ShakeTenTimes() {
 		Level17 level = open(Level17.class, Sensor.TYPE_ACCELEROMETER);
 		shake(level, 10);
-		assertWon(level);
+		assertWonLater(level);
 	}
 
 	@Test
@@ -192,7 +198,7 @@ public class Levels01To23Test extends GameTest {
 	public void level20ShakeTwice() {
 		Level20 level = open(Level20.class, Sensor.TYPE_ACCELEROMETER);
 		shake(level, 2);
-		assertWon(level);
+		assertWonLater(level);
 	}
 
 	@Test
@@ -210,8 +216,7 @@ public class Levels01To23Test extends GameTest {
 	public void level22HoldAFingerOnTheFlame() {
 		Level22 level = open(Level22.class);
 		touch(level.findViewById(R.id.level22_candle), MotionEvent.ACTION_DOWN, 40, 20);
-		waitFor(() -> level.timerDelayed != null);
-		assertWon(level);
+		assertWonLater(level);
 	}
 
 	@Test
