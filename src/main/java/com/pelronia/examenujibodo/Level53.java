@@ -68,6 +68,7 @@ public class Level53 extends Level{
 					
 				case MotionEvent.ACTION_UP:
 					// Releasing before two seconds cancels the pending win.
+					if (timerWin == null) break;
 					timerWin.cancel();
 					timerWin.purge();
 					timerWin=null;

@@ -31,6 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
 	private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+	private final List<ActivityController<?>> left = new ArrayList<ActivityController<?>>();
 
 	/** Opens a screen, with sensors of the given types on the device, resumed and laid out. */
 	<T extends Activity> T open(Class<T> screen, int... sensorTypes) {
@@ -44,10 +45,31 @@ public abstract class GameTest {
 		return controller.get();
 	}
 
+	/** The screen is left for another one: it pauses, as it does on a phone. */
+	void leave(Activity screen) {
+		for (ActivityController<?> controller : opened)
+			if (controller.get() == screen && !left.contains(controller)) {
+				controller.pause();
+				left.add(controller);
+			}
+		idle(0);
+	}
+
+	/** The screen is left for another one and comes back to the front. */
+	void leaveAndReturn(Activity screen) {
+		leave(screen);
+		for (ActivityController<?> controller : opened)
+			if (controller.get() == screen) {
+				controller.resume();
+				left.remove(controller);
+			}
+		idle(0);
+	}
+
 	@After
 	public void pauseOpened() {
 		for (ActivityController<?> controller : opened)
-			if (!controller.get().isFinishing())
+			if (!left.contains(controller))
 				controller.pause();
 	}
 
@@ -71,14 +93,28 @@ public abstract class GameTest {
 				.setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
 	}
 
-	/** The screen that the given one started, waiting up to two seconds of real time for a Timer. */
+	/** Waits for real time (java.util.Timer runs on it; SystemClock.sleep only moves Robolectric's clock). */
+	void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		idle(millis);
+	}
+
+	/**
+	 * The screen that the given one started, waiting up to two seconds of real time for a Timer;
+	 * the given one is then left.
+	 */
 	Intent started(Activity screen) {
 		for (int i = 0; i < 40; i++) {
 			Intent intent = shadowOf(screen).getNextStartedActivity();
-			if (intent != null)
+			if (intent != null) {
+				leave(screen);
 				return intent;
-			idle(50);
-			SystemClock.sleep(50);
+			}
+			sleep(50);
 		}
 		return null;
 	}

@@ -1,0 +1,267 @@
+package com.pelronia.examenujibodo;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Sensor;
+import android.view.MotionEvent;
+import android.view.MotionEvent.PointerCoords;
+import android.view.MotionEvent.PointerProperties;
+import android.os.SystemClock;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class Levels47To69Test extends GameTest {
+	private static final int DOWN = MotionEvent.ACTION_DOWN, MOVE = MotionEvent.ACTION_MOVE, UP = MotionEvent.ACTION_UP;
+
+	/** Waits up to the given real time for a Timer-thread win, letting the main looper run. */
+	private void assertWonWithin(MainActivity level, long millis) throws InterruptedException {
+		for (long t = 0; t < millis && shadowOf(level).peekNextStartedActivity() == null; t += 50) {
+			Thread.sleep(50);
+			idle(50);
+		}
+		assertWon(level);
+	}
+
+	/** Shakes as a player would: a baseline reading, then five hard alternating ones, 110 ms apart. */
+	private void shake(MainActivity level) throws InterruptedException {
+		for (int i = 0; i <= 5; i++) {
+			float v = i % 2 == 0 ? -10 : 10;
+			sense((android.hardware.SensorEventListener) level, Sensor.TYPE_ACCELEROMETER, v, v, v);
+			Thread.sleep(110);
+			idle(110);
+		}
+	}
+
+	private void touch2(View view, int action, float x0, float y0, float x1, float y1) {
+		PointerProperties[] p = { new PointerProperties(), new PointerProperties() };
+		PointerCoords[] c = { new PointerCoords(), new PointerCoords() };
+		p[1].id = 1;
+		c[0].x = x0; c[0].y = y0; c[1].x = x1; c[1].y = y1;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, p, c, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	/** True if a wrong move was charged: 100 ticks gone since the given progress. */
+	private boolean charged(Level level, int before) {
+		return level.progress <= before - 100;
+	}
+
+	@Test
+	public void level47DragTheComputerAsideThenPressThePowerButton() throws Exception {
+		Level47 level = open(Level47.class);
+		View computer = level.findViewById(R.id.level47_computer);
+		touch(computer, DOWN, 110, 100);
+		touch(computer, MOVE, 260, 100);
+		touch(computer, UP, 260, 100);
+		idle(0);
+		View button = level.findViewById(R.id.level47_button);
+		assertTrue(computer.getLeft() > button.getRight());
+		click(level, R.id.level47_button);
+		assertWonWithin(level, 2000);
+	}
+
+	@Test
+	public void level48TheWordButton() {
+		Level48 level = open(Level48.class);
+		click(level, R.id.level48_instruction_button);
+		assertWon(level);
+	}
+
+	@Test
+	public void level49LiftTheStoneWithTwoFingers() throws Exception {
+		Level49 level = open(Level49.class);
+		View stone = level.findViewById(R.id.level49_image_stone);
+		float cx = stone.getWidth() / 2f, cy = stone.getHeight() / 2f;
+		touch(stone, DOWN, cx, cy);
+		touch2(stone, 261, cx - 30, cy, cx + 30, cy);
+		touch2(stone, MOVE, cx - 30, cy - 150, cx + 30, cy - 150);
+		touch2(stone, 262, cx - 30, cy - 150, cx + 30, cy - 150);
+		touch(stone, UP, cx - 30, cy - 150);
+		assertWonWithin(level, 2000);
+	}
+
+	@Test
+	public void level50TheAnswer() {
+		Level50 level = open(Level50.class);
+		click(level, R.id.level50_text_the_answer);
+		assertWon(level);
+	}
+
+	@Test
+	public void level51TiltLeftUntilTheBallIsUnderTheArch() throws Exception {
+		Level51 level = open(Level51.class, Sensor.TYPE_ACCELEROMETER);
+		sense(level, Sensor.TYPE_ACCELEROMETER, 5, 0, 8);
+		assertWonWithin(level, 3000);
+	}
+
+	@Test
+	public void level52TheWordPenguin() {
+		Level52 level = open(Level52.class);
+		click(level, R.id.level52_instruction_penguin);
+		assertWon(level);
+	}
+
+	@Test
+	public void level53HoldTheMonkey() throws Exception {
+		Level53 level = open(Level53.class);
+		touch(level.findViewById(R.id.level53_image_monkey), DOWN, 10, 10);
+		assertWonWithin(level, 3000);
+	}
+
+	@Test
+	public void level54TheQuestionMark() {
+		Level54 level = open(Level54.class);
+		click(level, R.id.level54_instruction_answer);
+		assertWon(level);
+	}
+
+	@Test
+	public void level55SevenDots() {
+		Level55 level = open(Level55.class);
+		click(level, R.id.level55_the_answer);
+		assertWon(level);
+	}
+
+	@Test
+	public void level56ShakeFiveTimesAndLetTheBallBounceOut() throws Exception {
+		Level56 level = open(Level56.class, Sensor.TYPE_ACCELEROMETER);
+		shake(level);
+		assertWonWithin(level, 8000);
+	}
+
+	@Test
+	public void level57TheSquare() {
+		Level57 level = open(Level57.class);
+		click(level, R.id.level57_image_square);
+		assertWon(level);
+	}
+
+	@Test
+	public void level58RubTheExtraZeroOut() throws Exception {
+		Level58 level = open(Level58.class);
+		View zero = level.findViewById(R.id.level58_equation_wrong);
+		float h = zero.getHeight();
+		touch(zero, DOWN, 5, h / 4);
+		for (int i = 0; i < 6; i++) {
+			touch(zero, MOVE, 5, 3 * h / 4);
+			touch(zero, MOVE, 5, h / 4);
+		}
+		touch(zero, UP, 5, h / 4);
+		assertWonWithin(level, 2500);
+	}
+
+	@Test
+	public void level59HoldThePhoneNearlyUpright() throws Exception {
+		Level59 level = open(Level59.class, Sensor.TYPE_ORIENTATION);
+		sense(level, Sensor.TYPE_ORIENTATION, 0, -80, 0);
+		assertWonWithin(level, 2000);
+	}
+
+	@Test
+	public void level60BiggerBallThenTheCorrectSideThenTapAtOnce() {
+		Level60 level = open(Level60.class);
+		click(level, R.id.level60_imagen_ball1);
+		click(level, R.id.level60_left);
+		click(level, R.id.level60_right);
+		assertWon(level);
+	}
+
+	@Test
+	public void level61WordsInTheGivenOrder() {
+		Level61 level = open(Level61.class);
+		click(level, R.id.level61_text_green);
+		click(level, R.id.level61_text_red);
+		click(level, R.id.level61_text_yellow);
+		click(level, R.id.level61_text_blue);
+		assertWon(level);
+	}
+
+	@Test
+	public void level62TheOddMonkey() {
+		Level62 level = open(Level62.class);
+		click(level, R.id.level62_the_monkey);
+		assertWon(level);
+	}
+
+	@Test
+	public void level63LayThePhoneFlatForTwoSeconds() throws Exception {
+		Level63 level = open(Level63.class, Sensor.TYPE_ORIENTATION);
+		sense(level, Sensor.TYPE_ORIENTATION, 0, 0, 0);
+		assertWonWithin(level, 3000);
+	}
+
+	@Test
+	public void level64CountTheTapsOnTheMirrorThenAnswerFour() {
+		Level64 level = open(Level64.class);
+		int before = level.progress;
+		for (int i = 0; i < 5; i++)
+			click(level, R.id.level64_image_mirror);
+		assertTrue(!charged(level, before));
+		click(level, R.id.level64_the_answer);
+		assertWon(level);
+	}
+
+	@Test
+	public void level65ThePig() {
+		Level65 level = open(Level65.class);
+		click(level, R.id.level65_image_pig);
+		assertWon(level);
+	}
+
+	@Test
+	public void level66FollowTheRedButtonThenBlue() throws Exception {
+		Level66 level = open(Level66.class);
+		click(level, R.id.level66_image_button3);
+		click(level, R.id.level66_image_button2);
+		click(level, R.id.level66_image_button3);
+		click(level, R.id.level66_image_button4);
+		assertWonWithin(level, 2000);
+	}
+
+	@Test
+	public void level67TapRightThenTurnOverAndTapLeft() {
+		Level67 level = open(Level67.class, Sensor.TYPE_ACCELEROMETER);
+		click(level, R.id.level67_image_arrow);
+		sense(level, Sensor.TYPE_ACCELEROMETER, 0, -9.8f, 0);
+		click(level, R.id.level67_image_arrow);
+		assertWon(level);
+	}
+
+	@Test
+	public void level68TurnOverThenTapTheEquation() {
+		Level68 level = open(Level68.class, Sensor.TYPE_ACCELEROMETER);
+		sense(level, Sensor.TYPE_ACCELEROMETER, 0, -9.8f, 0);
+		click(level, R.id.level68_text_equation);
+		assertWon(level);
+	}
+
+	@Test
+	public void level69FanTheBoyByShaking() throws Exception {
+		Level69 level = open(Level69.class, Sensor.TYPE_ACCELEROMETER);
+		shake(level);
+		assertWon(level);
+	}
+
+	@Test
+	public void level53QuickTapsCostTimeAndLiftingAfterLeavingIsHarmless() {
+		Level53 level = open(Level53.class);
+		View monkey = level.findViewById(R.id.level53_image_monkey);
+		int before = level.progress;
+		touch(monkey, DOWN, 10, 10);
+		touch(monkey, UP, 10, 10);
+		idle(0);
+		assertTrue(charged(level, before));
+		assertNull(level.timerWin);
+		ActivityController<Level53> other = Robolectric.buildActivity(Level53.class).setup();
+		monkey = other.get().findViewById(R.id.level53_image_monkey);
+		touch(monkey, DOWN, 10, 10);
+		other.pause();
+		touch(monkey, UP, 10, 10);
+		assertNull(other.get().timerWin);
+	}
+}
