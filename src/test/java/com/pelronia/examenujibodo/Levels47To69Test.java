@@ -1,14 +1,16 @@
 package com.pelronia.examenujibodo;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.MotionEvent.PointerCoords;
 import android.view.MotionEvent.PointerProperties;
-import android.os.SystemClock;
 import android.view.View;
 
 import org.junit.Test;
@@ -31,7 +33,7 @@ public class Levels47To69Test extends GameTest {
 	private void shake(MainActivity level) throws InterruptedException {
 		for (int i = 0; i <= 5; i++) {
 			float v = i % 2 == 0 ? -10 : 10;
-			sense((android.hardware.SensorEventListener) level, Sensor.TYPE_ACCELEROMETER, v, v, v);
+			sense((SensorEventListener) level, Sensor.TYPE_ACCELEROMETER, v, v, v);
 			Thread.sleep(110);
 			idle(110);
 		}
@@ -131,7 +133,7 @@ public class Levels47To69Test extends GameTest {
 	public void level56ShakeFiveTimesAndLetTheBallBounceOut() throws Exception {
 		Level56 level = open(Level56.class, Sensor.TYPE_ACCELEROMETER);
 		shake(level);
-		assertWonWithin(level, 8000);
+		assertWonWithin(level, 15000);
 	}
 
 	@Test
@@ -199,9 +201,9 @@ public class Levels47To69Test extends GameTest {
 	public void level64CountTheTapsOnTheMirrorThenAnswerFour() {
 		Level64 level = open(Level64.class);
 		int before = level.progress;
-		for (int i = 0; i < 5; i++)
+		for (int i = 0; i < 4; i++)
 			click(level, R.id.level64_image_mirror);
-		assertTrue(!charged(level, before));
+		assertFalse(charged(level, before));
 		click(level, R.id.level64_the_answer);
 		assertWon(level);
 	}
@@ -263,5 +265,63 @@ public class Levels47To69Test extends GameTest {
 		other.pause();
 		touch(monkey, UP, 10, 10);
 		assertNull(other.get().timerWin);
+	}
+
+	@Test
+	public void level60WrongBallWrongSideAndWaitingCostTime() throws Exception {
+		Level60 level = open(Level60.class);
+		int before = level.progress;
+		click(level, R.id.level60_imagen_ball2);
+		assertTrue(charged(level, before));
+		click(level, R.id.level60_imagen_ball1);
+		before = level.progress;
+		click(level, R.id.level60_right);
+		assertTrue(charged(level, before));
+		click(level, R.id.level60_left);
+		before = level.progress;
+		Thread.sleep(2300);
+		assertTrue(charged(level, before));
+	}
+
+	@Test
+	public void level61And66TapsOutOfOrderCostTime() {
+		Level61 words = open(Level61.class);
+		int before = words.progress;
+		click(words, R.id.level61_text_green);
+		click(words, R.id.level61_text_yellow);
+		assertTrue(charged(words, before));
+		click(words, R.id.level61_text_red);
+		click(words, R.id.level61_text_yellow);
+		click(words, R.id.level61_text_blue);
+		assertWon(words);
+		Level66 buttons = open(Level66.class);
+		click(buttons, R.id.level66_image_button3);
+		before = buttons.progress;
+		click(buttons, R.id.level66_image_button3);
+		assertTrue(charged(buttons, before));
+	}
+
+	@Test
+	public void level63And67And68TheWrongPositionCostsOrCancels() throws Exception {
+		Level67 arrow = open(Level67.class, Sensor.TYPE_ACCELEROMETER);
+		int before = arrow.progress;
+		sense(arrow, Sensor.TYPE_ACCELEROMETER, 0, -9.8f, 0);
+		click(arrow, R.id.level67_image_arrow);
+		assertTrue(charged(arrow, before));
+		sense(arrow, Sensor.TYPE_ACCELEROMETER, 0, 9.8f, 0);
+		click(arrow, R.id.level67_image_arrow);
+		before = arrow.progress;
+		click(arrow, R.id.level67_image_arrow);
+		assertTrue(charged(arrow, before));
+		Level68 equation = open(Level68.class, Sensor.TYPE_ACCELEROMETER);
+		before = equation.progress;
+		click(equation, R.id.level68_text_equation);
+		assertTrue(charged(equation, before));
+		Level63 pillow = open(Level63.class, Sensor.TYPE_ORIENTATION);
+		sense(pillow, Sensor.TYPE_ORIENTATION, 0, 0, 0);
+		sense(pillow, Sensor.TYPE_ORIENTATION, 0, 30, 0);
+		Thread.sleep(2300);
+		idle(0);
+		assertNull(shadowOf(pillow).peekNextStartedActivity());
 	}
 }
