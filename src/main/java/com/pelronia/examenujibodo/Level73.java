@@ -89,11 +89,12 @@ public class Level73 extends Level {
 				}
 				params.setMargins(left, top, right, bottom);
 				v.setLayoutParams(params);
+				if (Math.abs(difX) + Math.abs(difY) > 10) v.setPressed(false);
 
 				break;
 			}
 			// Returning false leaves later events to the view's own handling, so the click
-			// listener set earlier still runs.
+			// listener set earlier still runs for a tap; a drag has cleared the pressed state.
 			return false;
 		}
 
