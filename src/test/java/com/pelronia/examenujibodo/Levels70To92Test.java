@@ -269,11 +269,13 @@ public class Levels70To92Test extends GameTest {
 	}
 
 	@Test
-	public void liftingAFingerCostsTime() {
+	public void liftingAFingerOrTappingTheCoveringGloveCostsTime() {
 		Level71 couple = open(Level71.class);
 		assertCosts(couple, () -> press(couple.findViewById(R.id.level71_image_man), 1));
 		Level92 balls = open(Level92.class);
 		assertCosts(balls, () -> press(balls.findViewById(R.id.level92_blueBall1), 1));
+		Level73 gloves = open(Level73.class);
+		assertCosts(gloves, () -> tapAt(gloves, gloves.findViewById(R.id.level73_image_yellow_glove)));
 	}
 
 	@Test
