@@ -178,12 +178,19 @@ public class Level40 extends Level implements SensorEventListener {
 
 		}
 		sensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);
+		if (timer == null) {
+			startTimerGravity();
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		sensorManager.unregisterListener(this);
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 
 	}
 
