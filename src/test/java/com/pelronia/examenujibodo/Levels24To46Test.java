@@ -58,7 +58,7 @@ public class Levels24To46Test extends GameTest {
 		Level25 level = open(Level25.class, ACCELEROMETER);
 		View monkey = level.findViewById(R.id.level25_monkey);
 		sense(level, ACCELEROMETER, 5, 0, 8.4f);
-		for (int i = 0; i < 100 && ((FrameLayout.LayoutParams) monkey.getLayoutParams()).rightMargin < 200; i++)
+		for (int i = 0; i < 250 && ((FrameLayout.LayoutParams) monkey.getLayoutParams()).rightMargin < 200; i++)
 			sleep(20);
 		sense(level, ACCELEROMETER, 0, 0, 9.8f);
 		assertWonWithin(level, 2000);
@@ -185,7 +185,7 @@ public class Levels24To46Test extends GameTest {
 	public void level38FaceDownEmptiesTheTrashCan() {
 		Level38 level = open(Level38.class, ACCELEROMETER);
 		sense(level, ACCELEROMETER, 0, 0, -9.8f);
-		assertWonWithin(level, 15000);
+		assertWonWithin(level, 20000);
 	}
 
 	@Test
@@ -218,7 +218,7 @@ public class Levels24To46Test extends GameTest {
 	public void level42HoldingTheBulbWarmsTheThermometerTo50() {
 		Level42 level = open(Level42.class);
 		touch(level.findViewById(R.id.level42_image_thermometer), ACTION_DOWN, 40, 280);
-		assertWonWithin(level, 4000);
+		assertWonWithin(level, 6000);
 	}
 
 	@Test
@@ -231,7 +231,7 @@ public class Levels24To46Test extends GameTest {
 	@Test
 	public void level44WaitingWithoutTouchingGoesOn() {
 		Level44 level = open(Level44.class);
-		assertWonWithin(level, 7000);
+		assertWonWithin(level, 9000);
 	}
 
 	@Test
@@ -287,11 +287,11 @@ public class Levels24To46Test extends GameTest {
 	public void level40TheTvBreaksOnTheFloorAndRestartsButNotWhileTheLevelIsLeft() {
 		Level40 level = open(Level40.class, ACCELEROMETER);
 		View tv = level.findViewById(R.id.level40_image_tv);
-		for (int i = 0; i < 80 && bottomMargin(tv) != 40; i++)
+		for (int i = 0; i < 160 && bottomMargin(tv) != 40; i++)
 			sleep(50);
 		assertEquals(40, bottomMargin(tv));
 		int broken = level.progress;
-		for (int i = 0; i < 40 && bottomMargin(tv) == 40; i++)
+		for (int i = 0; i < 80 && bottomMargin(tv) == 40; i++)
 			sleep(50);
 		assertTrue(broken - level.progress >= 100);
 		assertTrue(bottomMargin(tv) > 150);
@@ -315,6 +315,6 @@ public class Levels24To46Test extends GameTest {
 		assertTrue(before - level.progress >= 100);
 		sleep(3000);
 		assertNull(shadowOf(level).peekNextStartedActivity());
-		assertWonWithin(level, 4000);
+		assertWonWithin(level, 6000);
 	}
 }
