@@ -129,4 +129,11 @@ public abstract class GameTest {
 	void assertWon(MainActivity level) {
 		assertOpened(level.getNextLevel(), level);
 	}
+
+	/** The level is won within the given real time, for a Timer that wins it later than assertWon waits. */
+	void assertWonWithin(MainActivity level, long millis) {
+		for (long waited = 0; waited < millis && shadowOf(level).peekNextStartedActivity() == null; waited += 50)
+			sleep(50);
+		assertWon(level);
+	}
 }

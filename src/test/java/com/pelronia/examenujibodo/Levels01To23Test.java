@@ -38,11 +38,6 @@ public class Levels01To23Test extends GameTest {
 		}
 	}
 
-	/** Won on a Timer thread: waits for it in real time first. */
-	private void assertWonLater(Level level) {
-		waitFor(() -> level.won);
-		assertWon(level);
-	}
 
 	private void clickAll(Level level, int... ids) {
 		for (int id : ids)
@@ -130,7 +125,7 @@ public class Levels01To23Test extends GameTest {
 	public void level12ShakeFiveTimes() {
 		Level12 level = open(Level12.class, Sensor.TYPE_ACCELEROMETER);
 		shake(level, 5);
-		assertWonLater(level);
+		assertWonWithin(level, 3000);
 	}
 
 	@Test
@@ -169,14 +164,14 @@ public class Levels01To23Test extends GameTest {
 		touch(mouse, MotionEvent.ACTION_MOVE, 300, 200);
 		idle(20);
 		touch(mouse, MotionEvent.ACTION_MOVE, 300, 200);
-		assertWonLater(level);
+		assertWonWithin(level, 3000);
 	}
 
 	@Test
 	public void level17ShakeTenTimes() {
 		Level17 level = open(Level17.class, Sensor.TYPE_ACCELEROMETER);
 		shake(level, 10);
-		assertWonLater(level);
+		assertWonWithin(level, 3000);
 	}
 
 	@Test
@@ -198,7 +193,7 @@ public class Levels01To23Test extends GameTest {
 	public void level20ShakeTwice() {
 		Level20 level = open(Level20.class, Sensor.TYPE_ACCELEROMETER);
 		shake(level, 2);
-		assertWonLater(level);
+		assertWonWithin(level, 3000);
 	}
 
 	@Test
@@ -216,7 +211,7 @@ public class Levels01To23Test extends GameTest {
 	public void level22HoldAFingerOnTheFlame() {
 		Level22 level = open(Level22.class);
 		touch(level.findViewById(R.id.level22_candle), MotionEvent.ACTION_DOWN, 40, 20);
-		assertWonLater(level);
+		assertWonWithin(level, 3000);
 	}
 
 	@Test

@@ -19,12 +19,6 @@ import org.junit.Test;
 public class Levels24To46Test extends GameTest {
 	private static final int ACCELEROMETER = Sensor.TYPE_ACCELEROMETER;
 
-	/** Waits up to the given real time for a Timer to open the next screen, then asserts the level is won. */
-	private void assertWonWithin(MainActivity level, long millis) {
-		for (long waited = 0; waited < millis && shadowOf(level).peekNextStartedActivity() == null; waited += 50)
-			sleep(50);
-		assertWon(level);
-	}
 
 	private int bottomMargin(View view) {
 		return ((FrameLayout.LayoutParams) view.getLayoutParams()).bottomMargin;

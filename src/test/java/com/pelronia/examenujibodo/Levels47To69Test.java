@@ -20,14 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 public class Levels47To69Test extends GameTest {
 	private static final int DOWN = MotionEvent.ACTION_DOWN, MOVE = MotionEvent.ACTION_MOVE, UP = MotionEvent.ACTION_UP;
 
-	/** Waits up to the given real time for a Timer-thread win, letting the main looper run. */
-	private void assertWonWithin(MainActivity level, long millis) throws InterruptedException {
-		for (long t = 0; t < millis && shadowOf(level).peekNextStartedActivity() == null; t += 50) {
-			Thread.sleep(50);
-			idle(50);
-		}
-		assertWon(level);
-	}
 
 	/** Shakes as a player would: a baseline reading, then five hard alternating ones, 110 ms apart. */
 	private void shake(MainActivity level) throws InterruptedException {

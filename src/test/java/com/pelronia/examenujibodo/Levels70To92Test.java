@@ -18,12 +18,6 @@ import org.junit.Test;
 public class Levels70To92Test extends GameTest {
 	private static final int ACC = Sensor.TYPE_ACCELEROMETER, ORI = Sensor.TYPE_ORIENTATION;
 
-	/** Waits in real time for a level that its own Timer wins later than assertWon would wait. */
-	private void assertWonWithin(MainActivity level, int millis) {
-		for (int t = 0; t < millis && shadowOf(level).peekNextStartedActivity() == null; t += 50)
-			sleep(50);
-		assertWon(level);
-	}
 
 	private void assertCosts(Level level, Runnable move) {
 		int before = level.progress;
