@@ -125,6 +125,14 @@ public abstract class GameTest {
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 	}
 
+	/** Runs the move and checks whether it cost the 100 ticks (5 s) of a wrong move. */
+	void assertCostsTime(boolean costs, Level level, Runnable move) {
+		int before = level.progress;
+		move.run();
+		idle(0);
+		assertEquals(costs, level.progress <= before - 100);
+	}
+
 	/** The level is won: the next screen of the order of play opens. */
 	void assertWon(MainActivity level) {
 		assertOpened(level.getNextLevel(), level);

@@ -14,13 +14,6 @@ import org.junit.Test;
 import java.util.function.BooleanSupplier;
 
 public class Levels01To23Test extends GameTest {
-	/** Runs the move and checks whether it cost the 100 ticks (5 s) of a wrong move. */
-	private void assertCostsTime(boolean costs, Level level, Runnable move) {
-		int before = level.progress;
-		move.run();
-		assertEquals(costs, level.progress <= before - 100);
-	}
-
 	/** Polls in real time (Timers, sensor clocks, the test ball's thread) for up to 3 s. */
 	private void waitFor(BooleanSupplier condition) {
 		for (int i = 0; i < 300 && !condition.getAsBoolean(); i++)

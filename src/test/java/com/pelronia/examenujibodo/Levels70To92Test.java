@@ -19,13 +19,6 @@ public class Levels70To92Test extends GameTest {
 	private static final int ACC = Sensor.TYPE_ACCELEROMETER, ORI = Sensor.TYPE_ORIENTATION;
 
 
-	private void assertCosts(Level level, Runnable move) {
-		int before = level.progress;
-		move.run();
-		idle(0);
-		assertTrue(before - level.progress >= 100);
-	}
-
 	/** A finger on the screen at a point of the window, routed to whatever view is there. */
 	private void touchAt(Activity screen, int action, View from, float x, float y) {
 		int[] at = new int[2];
@@ -265,28 +258,28 @@ public class Levels70To92Test extends GameTest {
 	@Test
 	public void liftingAFingerOrTappingTheCoveringGloveCostsTime() {
 		Level71 couple = open(Level71.class);
-		assertCosts(couple, () -> press(couple.findViewById(R.id.level71_image_man), 1));
+		assertCostsTime(true, couple, () -> press(couple.findViewById(R.id.level71_image_man), 1));
 		Level92 balls = open(Level92.class);
-		assertCosts(balls, () -> press(balls.findViewById(R.id.level92_blueBall1), 1));
+		assertCostsTime(true, balls, () -> press(balls.findViewById(R.id.level92_blueBall1), 1));
 		Level73 gloves = open(Level73.class);
-		assertCosts(gloves, () -> tapAt(gloves, gloves.findViewById(R.id.level73_image_yellow_glove)));
+		assertCostsTime(true, gloves, () -> tapAt(gloves, gloves.findViewById(R.id.level73_image_yellow_glove)));
 	}
 
 	@Test
 	public void movesOutOfOrderCostTime() {
 		Level72 keys = open(Level72.class);
-		assertCosts(keys, () -> click(keys, R.id.level72_instruction_g));
+		assertCostsTime(true, keys, () -> click(keys, R.id.level72_instruction_g));
 		click(keys, R.id.level72_image_caps_lock);
 		click(keys, R.id.level72_image_caps_lock);
-		assertCosts(keys, () -> click(keys, R.id.level72_instruction_g));
+		assertCostsTime(true, keys, () -> click(keys, R.id.level72_instruction_g));
 		Level75 fruit = open(Level75.class);
-		assertCosts(fruit, () -> click(fruit, R.id.level75_instruction_orange));
+		assertCostsTime(true, fruit, () -> click(fruit, R.id.level75_instruction_orange));
 		click(fruit, R.id.level75_image_apple);
-		assertCosts(fruit, () -> click(fruit, R.id.level75_image_apple));
+		assertCostsTime(true, fruit, () -> click(fruit, R.id.level75_image_apple));
 		Level84 bears = open(Level84.class);
-		assertCosts(bears, () -> click(bears, R.id.level84_funnybear2));
+		assertCostsTime(true, bears, () -> click(bears, R.id.level84_funnybear2));
 		Level86 things = open(Level86.class);
-		assertCosts(things, () -> click(things, R.id.level86_candy));
+		assertCostsTime(true, things, () -> click(things, R.id.level86_candy));
 	}
 
 	@Test
