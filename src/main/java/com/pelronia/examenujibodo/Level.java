@@ -213,6 +213,7 @@ public abstract class Level extends MainActivity {
 				// later ticks lock a different instance.
 				synchronized (progress) {
 					if ((progress) == 0) {
+						cancel();
 						goToGameOver();
 					} else {
 						progress--;

@@ -25,8 +25,8 @@ public class Level47 extends Level{
 		imageButton = (ImageView) findViewById(R.id.level47_button);
 		
 		imageComputer.setOnClickListener(onclickLosePoints);
-		// The computer can also be dragged; because the listener returns false, its click listener
-		// still fires on release.
+		// The computer can also be dragged; the listener returns false, so a tap still reaches its
+		// click listener, but a drag clears the pressed state and ends in no click.
 		imageComputer.setOnTouchListener(dragDropMethod);
 		
 		imageButton.setOnClickListener(new View.OnClickListener() {
@@ -86,6 +86,7 @@ public class Level47 extends Level{
 				params.setMargins(left,top, right, bottom);
 				
 				v.setLayoutParams(params);
+				if (Math.abs(difX) + Math.abs(difY) > 10) v.setPressed(false);
 				
 				break;
 			}

@@ -118,7 +118,9 @@ public class FlowTest extends GameTest {
 		assertTrue(before - level.progress >= 100);
 		for (int i = 0; i < 12; i++)
 			level.perderPuntos();
+		sleep(400);
 		assertOpened(GameOver.class, level);
+		assertNull(shadowOf(level).getNextStartedActivity());
 	}
 
 	@Test

@@ -87,6 +87,24 @@ public abstract class GameTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
+	/** A finger on the screen at a point of the given view, routed to whatever view is there. */
+	void touchAt(Activity screen, int action, View from, float x, float y) {
+		int[] at = new int[2];
+		from.getLocationInWindow(at);
+		touch(screen.getWindow().getDecorView(), action, at[0] + x, at[1] + y);
+	}
+
+	/** A real drag: the finger goes down on the view and moves it right, 10 px a move, 20 moves, then lifts. */
+	void drag(Activity screen, View view) {
+		touchAt(screen, MotionEvent.ACTION_DOWN, view, 10, 10);
+		for (int i = 0; i < 20; i++) {
+			touchAt(screen, MotionEvent.ACTION_MOVE, view, 20, 10);
+			idle(0);
+		}
+		touchAt(screen, MotionEvent.ACTION_UP, view, 20, 10);
+		idle(0);
+	}
+
 	void sense(SensorEventListener listener, int type, float... values) {
 		Sensor sensor = ShadowSensor.newInstance(type);
 		listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)

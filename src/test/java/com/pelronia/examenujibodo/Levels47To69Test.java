@@ -49,12 +49,11 @@ public class Levels47To69Test extends GameTest {
 	public void level47DragTheComputerAsideThenPressThePowerButton() throws Exception {
 		Level47 level = open(Level47.class);
 		View computer = level.findViewById(R.id.level47_computer);
-		touch(computer, DOWN, 110, 100);
-		touch(computer, MOVE, 260, 100);
-		touch(computer, UP, 260, 100);
-		idle(0);
 		View button = level.findViewById(R.id.level47_button);
+		int before = level.progress;
+		drag(level, computer);
 		assertTrue(computer.getLeft() > button.getRight());
+		assertFalse(charged(level, before));
 		click(level, R.id.level47_button);
 		assertWonWithin(level, 2000);
 	}

@@ -19,13 +19,6 @@ public class Levels70To92Test extends GameTest {
 	private static final int ACC = Sensor.TYPE_ACCELEROMETER, ORI = Sensor.TYPE_ORIENTATION;
 
 
-	/** A finger on the screen at a point of the window, routed to whatever view is there. */
-	private void touchAt(Activity screen, int action, View from, float x, float y) {
-		int[] at = new int[2];
-		from.getLocationInWindow(at);
-		touch(screen.getWindow().getDecorView(), action, at[0] + x, at[1] + y);
-	}
-
 	private void tapAt(Activity screen, View view) {
 		touchAt(screen, ACTION_DOWN, view, view.getWidth() / 2, view.getHeight() / 2);
 		touchAt(screen, ACTION_UP, view, view.getWidth() / 2, view.getHeight() / 2);
@@ -83,13 +76,7 @@ public class Levels70To92Test extends GameTest {
 		Level73 level = open(Level73.class);
 		View blue = level.findViewById(R.id.level73_image_blue_glove);
 		int before = level.progress;
-		touchAt(level, ACTION_DOWN, blue, 10, 10);
-		for (int i = 0; i < 20; i++) {
-			touchAt(level, ACTION_MOVE, blue, 20, 10);
-			idle(0);
-		}
-		touchAt(level, ACTION_UP, blue, 20, 10);
-		idle(0);
+		drag(level, blue);
 		assertTrue(before - level.progress < 100);
 		tapAt(level, level.findViewById(R.id.level73_image_yellow_glove));
 		assertWon(level);
