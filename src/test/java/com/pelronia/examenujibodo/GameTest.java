@@ -82,6 +82,11 @@ public abstract class GameTest {
 		idle(0);
 	}
 
+	void clickAll(Activity screen, int... ids) {
+		for (int id : ids)
+			click(screen, id);
+	}
+
 	void touch(View view, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
@@ -109,6 +114,16 @@ public abstract class GameTest {
 		Sensor sensor = ShadowSensor.newInstance(type);
 		listener.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
 				.setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+	}
+
+	/** A baseline reading, then hard shakes more than 100 ms apart by the real clock. */
+	void shake(SensorEventListener level, int times) {
+		sense(level, Sensor.TYPE_ACCELEROMETER, -40, -40, -40);
+		for (int i = 1; i <= times; i++) {
+			sleep(120);
+			float v = i % 2 == 1 ? 40 : -40;
+			sense(level, Sensor.TYPE_ACCELEROMETER, v, v, v);
+		}
 	}
 
 	/** Waits for real time (java.util.Timer runs on it; SystemClock.sleep only moves Robolectric's clock). */

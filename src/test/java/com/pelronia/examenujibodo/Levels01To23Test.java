@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.hardware.Sensor;
-import android.hardware.SensorEventListener;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -21,21 +20,6 @@ public class Levels01To23Test extends GameTest {
 		assertTrue("timed out", condition.getAsBoolean());
 	}
 
-	/** A baseline reading, then hard shakes more than 100 ms apart by the real clock. */
-	private void shake(SensorEventListener level, int times) {
-		sense(level, Sensor.TYPE_ACCELEROMETER, -40, -40, -40);
-		for (int i = 1; i <= times; i++) {
-			sleep(120);
-			float v = i % 2 == 1 ? 40 : -40;
-			sense(level, Sensor.TYPE_ACCELEROMETER, v, v, v);
-		}
-	}
-
-
-	private void clickAll(Level level, int... ids) {
-		for (int id : ids)
-			click(level, id);
-	}
 
 	@Test
 	public void level2TapTheLetter() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Sensor;
-import android.hardware.SensorEventListener;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.MotionEvent.PointerCoords;
@@ -20,16 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 public class Levels47To69Test extends GameTest {
 	private static final int DOWN = MotionEvent.ACTION_DOWN, MOVE = MotionEvent.ACTION_MOVE, UP = MotionEvent.ACTION_UP;
 
-
-	/** Shakes as a player would: a baseline reading, then five hard alternating ones, 110 ms apart. */
-	private void shake(MainActivity level) throws InterruptedException {
-		for (int i = 0; i <= 5; i++) {
-			float v = i % 2 == 0 ? -10 : 10;
-			sense((SensorEventListener) level, Sensor.TYPE_ACCELEROMETER, v, v, v);
-			Thread.sleep(110);
-			idle(110);
-		}
-	}
 
 	private void touch2(View view, int action, float x0, float y0, float x1, float y1) {
 		PointerProperties[] p = { new PointerProperties(), new PointerProperties() };
@@ -123,7 +112,7 @@ public class Levels47To69Test extends GameTest {
 	@Test
 	public void level56ShakeFiveTimesAndLetTheBallBounceOut() throws Exception {
 		Level56 level = open(Level56.class, Sensor.TYPE_ACCELEROMETER);
-		shake(level);
+		shake(level, 5);
 		assertWonWithin(level, 15000);
 	}
 
@@ -158,19 +147,15 @@ public class Levels47To69Test extends GameTest {
 	@Test
 	public void level60BiggerBallThenTheCorrectSideThenTapAtOnce() {
 		Level60 level = open(Level60.class);
-		click(level, R.id.level60_imagen_ball1);
-		click(level, R.id.level60_left);
-		click(level, R.id.level60_right);
+		clickAll(level, R.id.level60_imagen_ball1, R.id.level60_left, R.id.level60_right);
 		assertWon(level);
 	}
 
 	@Test
 	public void level61WordsInTheGivenOrder() {
 		Level61 level = open(Level61.class);
-		click(level, R.id.level61_text_green);
-		click(level, R.id.level61_text_red);
-		click(level, R.id.level61_text_yellow);
-		click(level, R.id.level61_text_blue);
+		clickAll(level, R.id.level61_text_green, R.id.level61_text_red, R.id.level61_text_yellow,
+				R.id.level61_text_blue);
 		assertWon(level);
 	}
 
@@ -209,10 +194,8 @@ public class Levels47To69Test extends GameTest {
 	@Test
 	public void level66FollowTheRedButtonThenBlue() throws Exception {
 		Level66 level = open(Level66.class);
-		click(level, R.id.level66_image_button3);
-		click(level, R.id.level66_image_button2);
-		click(level, R.id.level66_image_button3);
-		click(level, R.id.level66_image_button4);
+		clickAll(level, R.id.level66_image_button3, R.id.level66_image_button2, R.id.level66_image_button3,
+				R.id.level66_image_button4);
 		assertWonWithin(level, 2000);
 	}
 
@@ -236,7 +219,7 @@ public class Levels47To69Test extends GameTest {
 	@Test
 	public void level69FanTheBoyByShaking() throws Exception {
 		Level69 level = open(Level69.class, Sensor.TYPE_ACCELEROMETER);
-		shake(level);
+		shake(level, 5);
 		assertWon(level);
 	}
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.hardware.Sensor;
-import android.hardware.SensorEventListener;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,18 +22,6 @@ public class Levels70To92Test extends GameTest {
 		touchAt(screen, ACTION_DOWN, view, view.getWidth() / 2, view.getHeight() / 2);
 		touchAt(screen, ACTION_UP, view, view.getWidth() / 2, view.getHeight() / 2);
 		idle(0);
-	}
-
-	/** A still phone, then shakes more than 100 ms apart, on and on until the level is won. */
-	private void shakeUntilWon(Level level) {
-		SensorEventListener phone = (SensorEventListener) level;
-		sense(phone, ACC, 0, 0, 0);
-		for (int i = 1; i < 60 && shadowOf(level).peekNextStartedActivity() == null; i++) {
-			sleep(150);
-			float v = i % 2 * 20;
-			sense(phone, ACC, v, v, v);
-		}
-		assertWon(level);
 	}
 
 	private void press(View view, int times) {
@@ -103,7 +90,8 @@ public class Levels70To92Test extends GameTest {
 	@Test
 	public void level76TenShakesPopTheBottle() {
 		Level76 level = open(Level76.class, ACC);
-		shakeUntilWon(level);
+		shake(level, 10);
+		assertWon(level);
 	}
 
 	@Test
@@ -131,7 +119,8 @@ public class Levels70To92Test extends GameTest {
 	@Test
 	public void level80FourShakesBringTheFeverDown() {
 		Level80 level = open(Level80.class, ACC);
-		shakeUntilWon(level);
+		shake(level, 4);
+		assertWon(level);
 	}
 
 	@Test
@@ -206,7 +195,8 @@ public class Levels70To92Test extends GameTest {
 	@Test
 	public void level89FiveShakesBreakTheGlass() {
 		Level89 level = open(Level89.class, ACC);
-		shakeUntilWon(level);
+		shake(level, 5);
+		assertWon(level);
 	}
 
 	@Test
