@@ -22,6 +22,7 @@ public class Level40 extends Level implements SensorEventListener {
 
 	int timesRedButtonPressed = 0;
 	Timer timer;
+	Timer timer2;
 	private Sensor mSensor;
 	private SensorManager sensorManager;
 	private float x, y, z;
@@ -80,8 +81,8 @@ public class Level40 extends Level implements SensorEventListener {
 						params.bottomMargin = 40;
 					}
 
-					// At the floor the broken image is posted, the restart waits 500 ms, and this
-					// timer is cancelled so ticks stop.
+					// At the floor the broken image is posted, the restart waits 500 ms (onPause
+					// cancels it if the level is left), and this timer is cancelled so ticks stop.
 					if (params.bottomMargin == 40) {
 						Runnable action = new Runnable() {
 
@@ -91,7 +92,7 @@ public class Level40 extends Level implements SensorEventListener {
 							}
 						};
 						imageViewTv.post(action);
-						final Timer timer2 = new Timer();
+						timer2 = new Timer();
 						timer2.schedule(new TimerTask() {
 
 							@Override
@@ -190,6 +191,9 @@ public class Level40 extends Level implements SensorEventListener {
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
+		}
+		if (timer2 != null) {
+			timer2.cancel();
 		}
 
 	}

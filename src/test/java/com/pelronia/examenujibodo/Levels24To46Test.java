@@ -284,14 +284,23 @@ public class Levels24To46Test extends GameTest {
 		for (int i = 0; i < 160 && bottomMargin(tv) != 40; i++)
 			sleep(50);
 		assertEquals(40, bottomMargin(tv));
-		int broken = level.progress;
-		for (int i = 0; i < 80 && bottomMargin(tv) == 40; i++)
-			sleep(50);
-		assertTrue(broken - level.progress >= 100);
-		assertTrue(bottomMargin(tv) > 150);
 
 		leave(level);
 		int left = level.progress;
+		sleep(3600);
+		assertEquals(left, (int) level.progress);
+		leaveAndReturn(level);
+		int back = level.progress;
+		for (int i = 0; i < 40 && bottomMargin(tv) == 40; i++)
+			sleep(50);
+		assertTrue(bottomMargin(tv) > 150);
+		assertTrue(back - level.progress >= 100 && back - level.progress < 200);
+
+		for (int i = 0; i < 40 && bottomMargin(tv) >= 203; i++)
+			sleep(10);
+		assertTrue(bottomMargin(tv) < 203);
+		leave(level);
+		left = level.progress;
 		sleep(3600);
 		assertEquals(left, (int) level.progress);
 		int fallen = bottomMargin(tv);
