@@ -133,8 +133,8 @@ public abstract class Level extends MainActivity {
 			@Override
 			public void onClick(View v) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(Level.this);
-				// The countdown stops while the hint dialogs are open; every dialog path ends in
-				// startTimer() to resume it.
+				// The countdown stops while the hint dialogs are open; every dialog path, a button or
+				// a cancel by back or an outside touch, ends in startTimer() to resume it.
 				timer.cancel();
 				timer.purge();
 				dialog.setIcon(android.R.drawable.ic_dialog_alert);
@@ -161,6 +161,12 @@ public abstract class Level extends MainActivity {
 												startTimer();
 											}
 										});
+								dialog2.setOnCancelListener(new DialogInterface.OnCancelListener() {
+									@Override
+									public void onCancel(DialogInterface dialog) {
+										startTimer();
+									}
+								});
 								dialog2.show();
 								// The hint penalty is charged as soon as the hint text is shown,
 								// not when it is dismissed.
@@ -173,6 +179,12 @@ public abstract class Level extends MainActivity {
 									startTimer();
 								}
 							});
+				dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						startTimer();
+					}
+				});
 				dialog.show();
 			}
 		});
@@ -205,13 +217,17 @@ public abstract class Level extends MainActivity {
 	 * floored at 0.
 	 */
 	private void startTimer() {
+		// A timer started by onResume while a hint dialog was open is replaced, not left running.
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				// Locks on the boxed Integer; progress-- and progress -= replace that object, so
-				// later ticks lock a different instance.
-				synchronized (progress) {
+				// Locks on the level, as perderPuntos does, so a tick and a wrong move never both
+				// change progress at once.
+				synchronized (Level.this) {
 					if ((progress) == 0) {
 						cancel();
 						goToGameOver();
@@ -252,7 +268,7 @@ public abstract class Level extends MainActivity {
 	void perderPuntos() {
 		playAudio(R.raw.sound_lose_points);
 		int puntos = 100;
-		synchronized (progress) {
+		synchronized (this) {
 			if (puntos <= progress) {
 				progress -= puntos;
 			} else {

@@ -125,12 +125,11 @@ public class Level38 extends Level implements SensorEventListener {
 
 						FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) v.getLayoutParams();
 
-						params.bottomMargin += 10;
-
-						// Layout changes are applied on the UI thread
+						// Layout changes, the margin too, are applied on the UI thread
 						Runnable setHouseParams = new Runnable() {
 							@Override
 							public void run() {
+								params.bottomMargin += 10;
 								v.setLayoutParams(params);
 							}
 						};

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * Level solved by dragging the stone down with at least two fingers.
+ * Level solved by dragging the stone up with at least two fingers.
  */
 public class Level49 extends Level {
 

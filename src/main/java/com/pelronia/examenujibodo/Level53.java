@@ -67,6 +67,8 @@ public class Level53 extends Level{
 					break;
 					
 				case MotionEvent.ACTION_UP:
+					// Releasing after a winning hold is no click: the pressed state is cleared.
+					if (won) v.setPressed(false);
 					// Releasing before two seconds cancels the pending win.
 					if (timerWin == null) break;
 					timerWin.cancel();

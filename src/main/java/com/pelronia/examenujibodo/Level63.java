@@ -59,6 +59,12 @@ public class Level63 extends Level implements SensorEventListener {
 	protected void onPause() {
 		super.onPause();
 		sensorManager.unregisterListener(this);
+		// The 2-second count stops too; the next flat reading after resuming starts it again.
+		if(timer!=null){
+			timer.cancel();
+			timer.purge();
+			timer=null;
+		}
 	}
 	@Override
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {

@@ -66,7 +66,7 @@ public class Level75 extends Level {
 			@Override
 			public void onClick(View v) {
 				timesApplePressed++;
-				// A second apple tap costs points.
+				// A second apple tap costs points and starts the count again.
 				if(timesApplePressed > 1){
 					reiniciarCuenta();
 				}
@@ -104,10 +104,13 @@ public class Level75 extends Level {
 	}
 	
 	/**
-	 * Only deducts points; the press counters keep their values.
+	 * Deducts points and starts the count again from the apple picture.
 	 */
 	void reiniciarCuenta(){
 		perderPuntos();
+		timesApplePressed = 0;
+		timesOrangePressed = 0;
+		timesStrawberryPressed = 0;
 	}
 
 	@Override

@@ -90,9 +90,10 @@ public class Level83 extends Level implements SensorEventListener {
 	
 	protected void onPause() {
 		super.onPause();
-		// Unregistering on pause stops events while the level is not visible, but it does not
-		// cancel a running timerMove.
+		// Unregistering on pause stops events while the level is not visible, and the running
+		// timerMove stops with it; the next face-down reading after resuming starts it again.
 		sensorManager.unregisterListener(this);
+		stopMole();
 	}
 
 	@Override

@@ -33,6 +33,8 @@ public class Level87 extends Level {
 			
 			@Override
 			public void onClick(View v) {
+				// A second tap before the screen changes finds the timer gone and does nothing.
+				if (timer == null) return;
 				// The timer is cancelled first so the pending goToNextLevel cannot fire after the
 				// jump back.
 				timer.cancel();
@@ -54,6 +56,26 @@ public class Level87 extends Level {
 					goToNextLevel();
 				}
 			}, 5000);
+		}
+	}
+
+	/**
+	 * Leaving the level stops the 5-second wait, so it cannot advance the level from the
+	 * background; coming back starts the wait again.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		startTimer();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (timer != null) {
+			timer.cancel();
+			timer.purge();
+			timer = null;
 		}
 	}
 

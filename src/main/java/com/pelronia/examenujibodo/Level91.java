@@ -83,8 +83,10 @@ public class Level91 extends Level implements SensorEventListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Unregistering here stops movement updates while the level is not in the foreground.
+		// Unregistering here stops movement updates while the level is not in the foreground, and
+		// the move timer stops with it; the next tilted reading after resuming starts it again.
 		sensorManager.unregisterListener(this);
+		stopMole();
 	}
 
 	@Override
@@ -101,19 +103,19 @@ public class Level91 extends Level implements SensorEventListener {
 			timerMove.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					// This runs on the Timer thread, so the new params are posted to the view to
-					// be applied on the UI thread.
+					// This runs on the Timer thread, so the move is posted to the view to be
+					// applied on the UI thread.
 					final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) monkey.getLayoutParams();
-					// The monkey only moves while its top is at least 10 pixels below the value
-					// read in prepareLevel; once it reaches that point the same params are posted
-					// unchanged.
-					if (topLimit+10 <= monkey.getTop()){
-						params.bottomMargin+= 4;
-						params.topMargin-= 4;
-					}
 					Runnable setBatParams = new Runnable() {
 						@Override
 						public void run() {
+							// The monkey only moves while its top is at least 10 pixels below the
+							// value read in prepareLevel; once it reaches that point the same params
+							// are set unchanged.
+							if (topLimit+10 <= monkey.getTop()){
+								params.bottomMargin+= 4;
+								params.topMargin-= 4;
+							}
 							monkey.setLayoutParams(params);
 						}
 					};

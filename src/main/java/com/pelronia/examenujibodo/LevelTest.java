@@ -28,6 +28,7 @@ public class LevelTest extends Activity implements SensorEventListener {
 
 	Ball ball;
 	Panel panel;
+	Thread hilo;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -40,9 +41,9 @@ public class LevelTest extends Activity implements SensorEventListener {
 
 		setContentView(panel);
 
-		// This loop never ends and keeps running after the activity pauses or stops; each pass
-		// moves the ball and asks the panel to redraw, about every 15 ms.
-		Thread hilo = new Thread() {
+		// This loop runs until onDestroy interrupts it; each pass moves the ball and asks the
+		// panel to redraw, about every 15 ms.
+		hilo = new Thread() {
 			public void run() {
 				while (true) {
 					ball.move();
@@ -50,7 +51,7 @@ public class LevelTest extends Activity implements SensorEventListener {
 					try {
 						sleep(15);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 				}
 			}
@@ -68,12 +69,12 @@ public class LevelTest extends Activity implements SensorEventListener {
 				// the ball; x is negated so tilting right moves it right on screen.
 				ball.setDx(ball.getDx() - sensorEvent.values[0]);
 				ball.setDy(ball.getDy() + sensorEvent.values[1]);
-				// These keep references to the event arrays rather than copies.
-				accels = sensorEvent.values;
+				// These keep copies, as the event and its arrays may be reused for the next one.
+				accels = sensorEvent.values.clone();
 
 			}
 			if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-				mags = sensorEvent.values;
+				mags = sensorEvent.values.clone();
 				Log.i("magnetic0", Float.toString(sensorEvent.values[0]));
 				Log.i("magnetic1", Float.toString(sensorEvent.values[1]));
 				Log.i("magnetic2", Float.toString(sensorEvent.values[2]));
@@ -127,6 +128,12 @@ public class LevelTest extends Activity implements SensorEventListener {
 	protected void onPause() {
 		sensorManager.unregisterListener(this);
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		hilo.interrupt();
+		super.onDestroy();
 	}
 
 	class Panel extends View {

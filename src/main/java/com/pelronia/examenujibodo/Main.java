@@ -142,9 +142,9 @@ public class Main extends MainActivity {
     }
     public void tweet(View v)
     {
-        // The message and URL are put into the query string without URL encoding.
+        // The message and URL are URL-encoded into the query string.
         String TWEET_URL = "http://twitter.com/share?text=" +
-                getSocialMessage() + " at "+ "&url=" + getMarketURL();
+                Uri.encode(getSocialMessage() + " at ") + "&url=" + Uri.encode(getMarketURL());
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TWEET_URL)));
     }
 

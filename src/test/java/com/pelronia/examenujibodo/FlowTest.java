@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class FlowTest extends GameTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.main_menu_button_buy_pro).getVisibility());
 		assertEquals(market + "pro", opened(main, R.id.main_menu_button_buy_pro));
 		String tweet = opened(main, R.id.main_menu_button_tweet);
-		assertTrue(tweet, tweet.startsWith("http://twitter.com/share?text=") && tweet.contains("3.00") && tweet.endsWith(market));
+		assertTrue(tweet, tweet.startsWith("http://twitter.com/share?text=") && tweet.contains("3.00") && tweet.endsWith(Uri.encode(market)));
 		assertTrue(opened(main, R.id.main_menu_button_email).contains("3.00"));
 		assertTrue(opened(main, R.id.main_menu_button_facebook).startsWith(FacebookHelper.SHARE_URL));
 		assertTrue(opened(main, R.id.invite_friends_button).startsWith(FacebookHelper.SHARE_URL));
@@ -108,6 +109,34 @@ public class FlowTest extends GameTest {
 
 		level.onBackPressed();
 		assertOpened(Main.class, level);
+	}
+
+	@Test
+	public void hintDialogsClosedByBackRestartTheCountdownOnce() {
+		Level1 level = open(Level1.class);
+		click(level, R.id.level_show_hint);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		idle(0);
+		int before = level.progress;
+		sleep(200);
+		assertTrue(level.progress < before);
+		click(level, R.id.level_show_hint);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(0);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		idle(0);
+		before = level.progress;
+		sleep(200);
+		assertTrue(level.progress < before);
+
+		click(level, R.id.level_show_hint);
+		leaveAndReturn(level);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle(0);
+		leave(level);
+		before = level.progress;
+		sleep(200);
+		assertEquals(before, (int) level.progress);
 	}
 
 	@Test

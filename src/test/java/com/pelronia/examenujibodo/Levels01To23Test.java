@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -255,5 +257,8 @@ public class Levels01To23Test extends GameTest {
 		assertTrue(ball.getX() <= 500);
 		assertTrue(ball.getDx() > -40);
 		assertEquals(0, ball.getY(), 0);
+		ActivityController<LevelTest> closed = Robolectric.buildActivity(LevelTest.class).setup();
+		closed.pause().stop().destroy();
+		waitFor(() -> !closed.get().hilo.isAlive());
 	}
 }

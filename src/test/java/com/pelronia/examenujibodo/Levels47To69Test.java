@@ -91,8 +91,13 @@ public class Levels47To69Test extends GameTest {
 	@Test
 	public void level53HoldTheMonkey() throws Exception {
 		Level53 level = open(Level53.class);
-		touch(level.findViewById(R.id.level53_image_monkey), DOWN, 10, 10);
+		View monkey = level.findViewById(R.id.level53_image_monkey);
+		touch(monkey, DOWN, 10, 10);
 		assertWonWithin(level, 3000);
+		int before = level.progress;
+		touch(monkey, UP, 10, 10);
+		idle(0);
+		assertFalse(charged(level, before));
 	}
 
 	@Test

@@ -4,12 +4,14 @@ import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_MOVE;
 import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.hardware.Sensor;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,6 +24,19 @@ public class Levels70To92Test extends GameTest {
 		touchAt(screen, ACTION_DOWN, view, view.getWidth() / 2, view.getHeight() / 2);
 		touchAt(screen, ACTION_UP, view, view.getWidth() / 2, view.getHeight() / 2);
 		idle(0);
+	}
+
+	/** A tilt has started the view moving; while the level is left it stays where it is. */
+	private void assertStillWhileLeft(Level level, View view) {
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
+		int start = params.bottomMargin;
+		sleep(200);
+		leave(level);
+		int bottom = params.bottomMargin;
+		assertTrue(bottom > start);
+		sleep(300);
+		assertEquals(bottom, params.bottomMargin);
+		leaveAndReturn(level);
 	}
 
 	private void press(View view, int times) {
@@ -143,6 +158,8 @@ public class Levels70To92Test extends GameTest {
 	public void level83FaceDownTheMoleClimbsOut() {
 		Level83 level = open(Level83.class, ACC);
 		sense(level, ACC, 0, 0, -9.8f);
+		assertStillWhileLeft(level, level.findViewById(R.id.level83_mole));
+		sense(level, ACC, 0, 0, -9.8f);
 		assertWonWithin(level, 8000);
 		sense(level, ACC, 0, 0, 9.8f);
 	}
@@ -177,6 +194,10 @@ public class Levels70To92Test extends GameTest {
 	@Test
 	public void level87NotPressingTheButtonForFiveSeconds() {
 		Level87 level = open(Level87.class);
+		leave(level);
+		sleep(5300);
+		assertNull(shadowOf(level).peekNextStartedActivity());
+		leaveAndReturn(level);
 		assertWonWithin(level, 10000);
 	}
 
@@ -217,6 +238,8 @@ public class Levels70To92Test extends GameTest {
 		View monkey = level.findViewById(R.id.level91_monkey);
 		int bottom = ((View) monkey.getParent()).getHeight();
 		sense(level, ORI, 0, 0, -60);
+		assertStillWhileLeft(level, monkey);
+		sense(level, ORI, 0, 0, -60);
 		for (int t = 0; t < 10000 && monkey.getBottom() > bottom; t += 50)
 			sleep(50);
 		sense(level, ORI, 0, 0, 0);
@@ -253,6 +276,9 @@ public class Levels70To92Test extends GameTest {
 		assertCostsTime(true, fruit, () -> click(fruit, R.id.level75_instruction_orange));
 		click(fruit, R.id.level75_image_apple);
 		assertCostsTime(true, fruit, () -> click(fruit, R.id.level75_image_apple));
+		clickAll(fruit, R.id.level75_image_apple, R.id.level75_instruction_orange, R.id.level75_instruction_orange,
+				R.id.level75_instruction_strawberry, R.id.level75_instruction_strawberry);
+		assertWon(fruit);
 		Level84 bears = open(Level84.class);
 		assertCostsTime(true, bears, () -> click(bears, R.id.level84_funnybear2));
 		Level86 things = open(Level86.class);
@@ -262,6 +288,7 @@ public class Levels70To92Test extends GameTest {
 	@Test
 	public void pressingLevel87sButtonGoesBackToLevel86() {
 		Level87 level = open(Level87.class);
+		click(level, R.id.level87_button);
 		click(level, R.id.level87_button);
 		assertOpened(Level86.class, level);
 	}
