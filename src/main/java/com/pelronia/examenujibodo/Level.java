@@ -228,7 +228,7 @@ public abstract class Level extends MainActivity {
 				// Locks on the level, as perderPuntos does, so a tick and a wrong move never both
 				// change progress at once.
 				synchronized (Level.this) {
-					if ((progress) == 0) {
+					if (progress == 0) {
 						cancel();
 						goToGameOver();
 					} else {
@@ -282,8 +282,7 @@ public abstract class Level extends MainActivity {
 	 * A hint subtracts a flat 10 from the score, independent of the remaining time.
 	 */
 	void perderPuntosHint() {
-		int option1 = 10;
-		puntosPerdidos += option1;
+		puntosPerdidos += 10;
 	}
 
 	private void goToPause() {

@@ -72,28 +72,28 @@ public class Level18 extends Level
             switch (part)
             {
                 case 0:
-                    if (((TextView) v).equals(textNumber1))
+                    if (v.equals(textNumber1))
                     {
                         isRight = true;
                         textNumber1.setVisibility(View.GONE);
                     }
                     break;
                 case 1:
-                    if (((TextView) v).equals(textNumber3))
+                    if (v.equals(textNumber3))
                     {
                         isRight = true;
                         textNumber3.setVisibility(View.GONE);
                     }
                     break;
                 case 2:
-                    if (((TextView) v).equals(textNumber4))
+                    if (v.equals(textNumber4))
                     {
                         isRight = true;
                         textNumber4.setVisibility(View.GONE);
                     }
                     break;
                 case 3:
-                    if (((TextView) v).equals(textInstructionNumber))
+                    if (v.equals(textInstructionNumber))
                     {
                         isRight = true;
                         textInstructionNumber.setVisibility(View.INVISIBLE);

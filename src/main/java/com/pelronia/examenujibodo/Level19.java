@@ -56,21 +56,21 @@ public class Level19 extends Level
             switch (part)
             {
                 case 0:
-                    if (((TextView) v).equals(textNumber2))
+                    if (v.equals(textNumber2))
                     {
                         correct = true;
                         textNumber2.setVisibility(View.GONE);
                     }
                     break;
                 case 1:
-                    if (((TextView) v).equals(textNumber1))
+                    if (v.equals(textNumber1))
                     {
                         correct = true;
                         textNumber1.setVisibility(View.GONE);
                     }
                     break;
                 case 2:
-                    if (((TextView) v).equals(textNumber3))
+                    if (v.equals(textNumber3))
                     {
                         correct = true;
                         textNumber3.setVisibility(View.GONE);

@@ -155,21 +155,10 @@ public class Level24 extends Level{
 				float difX = xStart - newX;
 				float difY = yStart - newY;
 
-				final int newMarginLeft;
-				final int newMarginTop;
-				final int newMarginRight;
-				final int newMarginBottom;
-
-				newMarginLeft = params.leftMargin;
-				newMarginTop = params.topMargin;
-
-				newMarginRight = params.rightMargin;
-				newMarginBottom = params.bottomMargin;
-
-				int bottomMargin = newMarginBottom;
-				int leftMargin = newMarginLeft;
-				int rightMargin = newMarginRight;
-				int topMargin = newMarginTop;
+				int bottomMargin = params.bottomMargin;
+				int leftMargin = params.leftMargin;
+				int rightMargin = params.rightMargin;
+				int topMargin = params.topMargin;
 				if (difX != 0) {
 					leftMargin = startMarginLeft - Math.round(difX);
 					rightMargin = startMarginRight + Math.round(difX);

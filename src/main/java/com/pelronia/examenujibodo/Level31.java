@@ -98,8 +98,7 @@ public class Level31 extends Level
 			{
 			case MotionEvent.ACTION_DOWN:
 			case MotionEvent.ACTION_POINTER_DOWN:
-			// The raw action value 261 is handled the same as a pointer going down.
-			case 261:
+			case MotionEvent.ACTION_POINTER_2_DOWN:
 				pressedBalls++;
 				// The first finger does nothing, the second finger passes the level, and a third
 				// or later finger loses points.
@@ -118,8 +117,7 @@ public class Level31 extends Level
 				
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_POINTER_UP:
-			// The raw action value 262 is handled the same as a pointer going up.
-			case 262:
+			case MotionEvent.ACTION_POINTER_2_UP:
 				pressedBalls--;
 				// Lifting from 3 fingers back to 2 also reaches goToNextLevel. Dropping to 1 or 0
 				// is ignored, and a negative count loses points.

@@ -116,7 +116,7 @@ public class Level32 extends Level implements SensorEventListener
 				{
 					// Otherwise the house falls by 15 px per tick, clamped so the bottom margin
 					// never goes below 0.
-					params.bottomMargin-=15;//try other numbers;
+					params.bottomMargin-=15;
 					if(params.bottomMargin < 0)
 					{
 						params.bottomMargin = 0;

@@ -45,7 +45,7 @@ public class Level49 extends Level {
 				// The raw action code is compared here, not the masked one, so this case only
 				// matches that exact pointer-indexed value; it falls through to the count
 				// increment.
-				case 261:
+				case MotionEvent.ACTION_POINTER_2_DOWN:
 					// second finger down: remember where the drag starts, then count it
 					yStart = event.getRawY();
 					startMarginTop = params.topMargin;

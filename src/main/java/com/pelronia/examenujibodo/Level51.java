@@ -104,7 +104,7 @@ public class Level51 extends Level implements SensorEventListener {
 			Rect areaArc = new Rect(imageViewArc.getLeft(), imageViewArc.getTop()
 					, imageViewArc.getRight(), imageViewArc.getBottom());
 
-			return (areaArc.contains(areaBall));
+			return areaArc.contains(areaBall);
 
 	}
 

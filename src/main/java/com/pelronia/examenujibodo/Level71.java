@@ -53,11 +53,9 @@ public class Level71 extends Level {
 	View.OnTouchListener onTouchCheck = new View.OnTouchListener() {
 		public boolean onTouch(View v, MotionEvent event) {
 			switch (event.getAction()) {
-			case MotionEvent.ACTION_DOWN:// 0
-			case MotionEvent.ACTION_POINTER_DOWN:// 5
-			// 0x105 and 0x106 are pointer down and pointer up for the second pointer, which are
-			// not equal to the plain action constants.
-			case 0x105: // 261
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_POINTER_DOWN:
+			case MotionEvent.ACTION_POINTER_2_DOWN:
 				count += 1;
 				// Both figures must be held at once; lifting any finger lowers the count, never
 				// below 0, and costs points.
@@ -65,9 +63,9 @@ public class Level71 extends Level {
 					goToNextLevel();
 				}
 				break;
-			case MotionEvent.ACTION_UP:// 1
-			case MotionEvent.ACTION_POINTER_UP:// 6
-			case 0x106: // 262
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_POINTER_UP:
+			case MotionEvent.ACTION_POINTER_2_UP:
 				count -= 1;
 				if (count < 0)
 					count = 0;

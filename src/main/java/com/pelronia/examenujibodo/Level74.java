@@ -56,8 +56,8 @@ public class Level74 extends Level implements SensorEventListener {
 	public void prepareLevel() {
 		frame = (FrameLayout) findViewById(R.id.level74_objects);
 		imageViewMeat = (ImageView) findViewById(R.id.level74_meat);
-		imageViewEraser = (ImageView) findViewById(R.id.level74_eraser);;
-		imageViewTiger = (ImageView) findViewById(R.id.level74_tiger);;
+		imageViewEraser = (ImageView) findViewById(R.id.level74_eraser);
+		imageViewTiger = (ImageView) findViewById(R.id.level74_tiger);
 		
 		imageViewMeat.setOnTouchListener(event);
 		imageViewEraser.setOnTouchListener(event);

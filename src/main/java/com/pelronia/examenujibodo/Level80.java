@@ -124,6 +124,6 @@ public class Level80 extends Level implements SensorEventListener {
 			}
 			break;
 		}
-	};
+	}
 
 }

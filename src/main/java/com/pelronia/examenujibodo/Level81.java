@@ -105,6 +105,6 @@ public class Level81 extends Level implements SensorEventListener {
 
 			break;
 		}
-	};
+	}
 
 }

@@ -39,7 +39,7 @@ public class Level83 extends Level implements SensorEventListener {
 
 	@Override
 	void prepareLevel() {
-		sensorManager = ((SensorManager) getSystemService(SENSOR_SERVICE));
+		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		level83mole = (ImageView) findViewById(R.id.level83_mole);
 		level83hole = (ImageView) findViewById(R.id.level83_hole);
 		
@@ -82,7 +82,7 @@ public class Level83 extends Level implements SensorEventListener {
 		
 		// If the device has no accelerometer, mSensor stays null and no sensor events are
 		// delivered to this listener.
-		if ((sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)) != null) {
+		if (sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
 			mSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		}
 		sensorManager.registerListener(this, mSensor, SensorManager.SENSOR_DELAY_NORMAL);

@@ -43,7 +43,7 @@ public class Main extends MainActivity {
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri
                         .parse("http://market.android.com/details?id=com.bluemob.canyouescape")));
             }
         });
@@ -52,7 +52,7 @@ public class Main extends MainActivity {
         buttonBuyPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent viewIntent = new Intent("android.intent.action.VIEW",
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(getVersionProURL()));
                 startActivity(viewIntent);
 
@@ -67,7 +67,6 @@ public class Main extends MainActivity {
             frameBuyPro.setVisibility(View.GONE);
             buttonBuyPro.setVisibility(View.GONE);
         }
-        isWithHeyzap() ;
 
         ImageView buttonStartGame = (ImageView) findViewById(R.id.main_menu_button_play);
         buttonStartGame.setOnClickListener(new View.OnClickListener() {
@@ -105,19 +104,19 @@ public class Main extends MainActivity {
      * Called from the layout with the tapped view; the view argument is unused.
      */
     public void sendEmail(View v) {
-        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.setType("plain/text");
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "" });
-        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.recomment_us_subject));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.recomment_us_subject));
         // The IQ is formatted with two decimals and the market URL is appended after the localized
         // message.
-        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,getString(R.string.recommend_us_message,String.format("%.2f", getActualIQ()))+getMarketURL());
+        emailIntent.putExtra(Intent.EXTRA_TEXT,getString(R.string.recommend_us_message,String.format("%.2f", getActualIQ()))+getMarketURL());
         startActivity(Intent.createChooser(emailIntent, "Send mail..."));
     }
     public void heyzapClicked(View v) {
     }
     public void getHalloween(View v) {
-        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri
                 .parse("http://market.android.com/details?id=com.bbmbbm.stupidhalloween"));
         startActivity(viewIntent);
     }
@@ -132,7 +131,7 @@ public class Main extends MainActivity {
     }
 
     public void rateUs(View v) {
-        Intent viewIntent = new Intent("android.intent.action.VIEW",
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(this.getMarketURL()));
         startActivity(viewIntent);
     }
@@ -145,7 +144,7 @@ public class Main extends MainActivity {
         // The message and URL are URL-encoded into the query string.
         String TWEET_URL = "http://twitter.com/share?text=" +
                 Uri.encode(getSocialMessage() + " at ") + "&url=" + Uri.encode(getMarketURL());
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TWEET_URL)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TWEET_URL)));
     }
 
     @Override
