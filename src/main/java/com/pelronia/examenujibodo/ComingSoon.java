@@ -93,7 +93,7 @@ public class ComingSoon extends MainActivity {
 				// since views may only be changed there.
 				params.setMargins(params.leftMargin, topMargin,
 						params.rightMargin, bottomMargin);
-				updateTvImagePosition(params);
+				updateMessageImagePosition(params);
 				if (finished) {
 					// Stops itself after the final position is set, so the slide runs once per
 					// resume.
@@ -103,13 +103,13 @@ public class ComingSoon extends MainActivity {
 				}
 			}
 
-			void updateTvImagePosition(final FrameLayout.LayoutParams params) {
-				Runnable setHouseParams = new Runnable() {
+			void updateMessageImagePosition(final FrameLayout.LayoutParams params) {
+				Runnable setMessageParams = new Runnable() {
 					public void run() {
 						imageMessage.setLayoutParams(params);
 					}
 				};
-				imageMessage.post(setHouseParams);
+				imageMessage.post(setMessageParams);
 
 			}
 		}, 0, 50);

@@ -17,10 +17,10 @@ public class GameOver extends MainActivity {
 		// checkpoint yet the first level is used. If the checkpoint is not in the list the current
 		// level stays as it was.
 		if (getLastCheckpoint() != Main.class) {
-			Class<?>[] checkpoints = getLevels();
-			for (int i = 0; i < checkpoints.length; i++) {
-				if (checkpoints[i] == getLastCheckpoint()) {
-					setActualLevel(checkpoints[i]);
+			Class<?>[] levels = getLevels();
+			for (int i = 0; i < levels.length; i++) {
+				if (levels[i] == getLastCheckpoint()) {
+					setActualLevel(levels[i]);
 					break;
 				}
 			}

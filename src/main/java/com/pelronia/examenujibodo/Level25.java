@@ -45,9 +45,9 @@ public class Level25 extends Level implements SensorEventListener{
 		imageViewBananas = (ImageView)findViewById(R.id.level25_bananas);
 		imageViewBridge = (ImageView)findViewById(R.id.level25_bridge);
 		
-		imageViewMonkey.setOnTouchListener(event);
-		imageViewBananas.setOnTouchListener(event);
-		imageViewBridge.setOnTouchListener(event);
+		imageViewMonkey.setOnTouchListener(onTouchLosePoints);
+		imageViewBananas.setOnTouchListener(onTouchLosePoints);
+		imageViewBridge.setOnTouchListener(onTouchLosePoints);
 	}
 	
 	void createTimer(){
@@ -106,7 +106,7 @@ public class Level25 extends Level implements SensorEventListener{
 		return R.string.hint_level25;
 	}
 	
-	View.OnTouchListener event =new View.OnTouchListener() {
+	View.OnTouchListener onTouchLosePoints =new View.OnTouchListener() {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			switch(event.getAction()){

@@ -126,14 +126,14 @@ public class Level38 extends Level implements SensorEventListener {
 						FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) v.getLayoutParams();
 
 						// Layout changes, the margin too, are applied on the UI thread
-						Runnable setHouseParams = new Runnable() {
+						Runnable setPaperParams = new Runnable() {
 							@Override
 							public void run() {
 								params.bottomMargin += 10;
 								v.setLayoutParams(params);
 							}
 						};
-						papers[actualPaper].post(setHouseParams);
+						papers[actualPaper].post(setPaperParams);
 
 						// getBottom is read on the timer thread before the posted layout change
 						// runs, so the paper may take one extra tick to count as gone.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import java.util.Vector;
 
 /**
- * Level where the bubbles must be popped in the fixed order in order; the bubble at
+ * Level where the bubbles must be popped in a fixed order; the bubble at
  * hiddenBubbleIndex only appears when it is next.
  */
 public class Level4 extends Level {
@@ -46,7 +46,7 @@ public class Level4 extends Level {
 	Vector<Bubble> bubbles = new Vector<Bubble>();
 	final int hiddenBubbleIndex = 3;
 	/**
-	 * Pop sequence by position in bubbles; index 3 comes fifth, after 4 and 5, which is why it
+	 * Pop sequence by position in bubbles; index 3 comes sixth, after 4 and 5, which is why it
 	 * starts hidden.
 	 */
 	int[] order = { 0, 1, 2, 4, 5, 3, 6 };

@@ -119,13 +119,13 @@ public class Level40 extends Level implements SensorEventListener {
 	 * Layout params may only be applied on the UI thread, so the change is posted to the view.
 	 */
 	void updateTvImagePosition(final FrameLayout.LayoutParams params) {
-		Runnable setHouseParams = new Runnable() {
+		Runnable setTvParams = new Runnable() {
 			@Override
 			public void run() {
 				imageViewTv.setLayoutParams(params);
 			}
 		};
-		imageViewTv.post(setHouseParams);
+		imageViewTv.post(setTvParams);
 	}
 
 	/**

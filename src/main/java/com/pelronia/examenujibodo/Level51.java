@@ -31,7 +31,7 @@ public class Level51 extends Level implements SensorEventListener {
 	 */
 	boolean win = true;
 	
-	View.OnTouchListener event = new View.OnTouchListener() {
+	View.OnTouchListener onTouchLosePoints = new View.OnTouchListener() {
 		
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
@@ -56,8 +56,8 @@ public class Level51 extends Level implements SensorEventListener {
 		imageViewBall = (ImageView) findViewById(R.id.level51_image_ball);
 		imageViewArc = (ImageView) findViewById(R.id.level51_image_arc);
 
-		imageViewBall.setOnTouchListener(event);
-		imageViewArc.setOnTouchListener(event);
+		imageViewBall.setOnTouchListener(onTouchLosePoints);
+		imageViewArc.setOnTouchListener(onTouchLosePoints);
 	}
 	
 	void createTimer() {

@@ -113,18 +113,18 @@ public class Level56 extends Level implements SensorEventListener{
 				
 				// Layout changes run on a timer thread, so they are posted to the view's UI
 				// thread.
-				updateTvImagePosition(params);
+				updateBallImagePosition(params);
 			}
 		}, 0, 25);
 	}
-	void updateTvImagePosition(final FrameLayout.LayoutParams params){
-		Runnable setHouseParams= new Runnable() {						
+	void updateBallImagePosition(final FrameLayout.LayoutParams params){
+		Runnable setBallParams= new Runnable() {						
 			@Override
 			public void run() {
 				imageBall.setLayoutParams(params);
 			}
 		};
-		imageBall.post(setHouseParams);
+		imageBall.post(setBallParams);
 	}
 	@Override
 	public void onSensorChanged(SensorEvent event) {

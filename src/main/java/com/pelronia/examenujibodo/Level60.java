@@ -51,7 +51,7 @@ public class Level60 extends Level {
 	int getHintId() {
 		return R.string.hint_level60;
 	}
-	View.OnClickListener event= new View.OnClickListener(){
+	View.OnClickListener onClickNextStep = new View.OnClickListener(){
 		@Override
 		public void onClick(View v) {
 			// Any correct tap advances counter and rewires the listeners for the new step.
@@ -62,7 +62,7 @@ public class Level60 extends Level {
 	void updateQuestion(){
 		switch (counter) {
 		case 1:
-			ball1.setOnClickListener(event);
+			ball1.setOnClickListener(onClickNextStep);
 			ball2.setOnClickListener(onclickLosePoints);
 			break;
 		case 2:
@@ -70,15 +70,15 @@ public class Level60 extends Level {
 			ball1.setVisibility(View.GONE);
 			ball2.setVisibility(View.GONE);
 			rightSide.setOnClickListener(onclickLosePoints);
-			leftSide.setOnClickListener(event);
+			leftSide.setOnClickListener(onClickNextStep);
 			break;
 		case 3:
 			textViewInstruction.setText("Tap later");
 			// In step three both sides advance, but waiting lets the repeating timer take points
 			// every 2 seconds.
 			startTimerNow();
-			rightSide.setOnClickListener(event);
-			leftSide.setOnClickListener(event);
+			rightSide.setOnClickListener(onClickNextStep);
+			leftSide.setOnClickListener(onClickNextStep);
 			break;
 
 		case 4:

@@ -31,7 +31,7 @@ public class Level74 extends Level implements SensorEventListener {
 	 * Shared by the meat, eraser and tiger: any touch down on them costs points and consumes the
 	 * event.
 	 */
-	View.OnTouchListener event = new View.OnTouchListener() {
+	View.OnTouchListener onTouchLosePoints = new View.OnTouchListener() {
 		
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
@@ -59,9 +59,9 @@ public class Level74 extends Level implements SensorEventListener {
 		imageViewEraser = (ImageView) findViewById(R.id.level74_eraser);
 		imageViewTiger = (ImageView) findViewById(R.id.level74_tiger);
 		
-		imageViewMeat.setOnTouchListener(event);
-		imageViewEraser.setOnTouchListener(event);
-		imageViewTiger.setOnTouchListener(event);
+		imageViewMeat.setOnTouchListener(onTouchLosePoints);
+		imageViewEraser.setOnTouchListener(onTouchLosePoints);
+		imageViewTiger.setOnTouchListener(onTouchLosePoints);
 	}
 	
 	// Moves the meat while the device is tilted; the tiger follows once the meat leaves the frame
@@ -103,7 +103,7 @@ public class Level74 extends Level implements SensorEventListener {
 				imageViewMeat.post(setParams);
 				
 				// The win flag makes goToNextLevel run once, even though the timer keeps firing.
-				if(monkeyIsOut() && win){
+				if(tigerIsOut() && win){
 					win = false;
 					goToNextLevel();
 				}
@@ -114,7 +114,7 @@ public class Level74 extends Level implements SensorEventListener {
 	/**
 	 * True only when the tiger is entirely outside the frame on the left or the right.
 	 */
-	boolean monkeyIsOut(){
+	boolean tigerIsOut(){
 		return imageViewTiger.getRight() < 0 || imageViewTiger.getLeft() > frame.getWidth();
 	}
 	

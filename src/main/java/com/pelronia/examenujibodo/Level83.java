@@ -126,13 +126,13 @@ public class Level83 extends Level implements SensorEventListener {
 						}
 					}
 					// UI thread
-					Runnable setBatParams = new Runnable() {
+					Runnable setMoleParams = new Runnable() {
 						@Override
 						public void run() {
 							level83mole.setLayoutParams(params);
 						}
 					};
-					level83mole.post(setBatParams);
+					level83mole.post(setMoleParams);
 				}
 			}, 0, 50);
 		}

@@ -86,14 +86,14 @@ public class Level91 extends Level implements SensorEventListener {
 		// Unregistering here stops movement updates while the level is not in the foreground, and
 		// the move timer stops with it; the next tilted reading after resuming starts it again.
 		sensorManager.unregisterListener(this);
-		stopMole();
+		stopMonkey();
 	}
 
 	@Override
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
 	}
-	private void moveMole() {
+	private void moveMonkey() {
 		// Sensor events arrive many times per second; the null check keeps a single timer running
 		// instead of starting one per event.
 		if (timerMove == null) {
@@ -106,7 +106,7 @@ public class Level91 extends Level implements SensorEventListener {
 					// This runs on the Timer thread, so the move is posted to the view to be
 					// applied on the UI thread.
 					final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) monkey.getLayoutParams();
-					Runnable setBatParams = new Runnable() {
+					Runnable setMonkeyParams = new Runnable() {
 						@Override
 						public void run() {
 							// The monkey only moves while its top is at least 10 pixels below the
@@ -119,15 +119,15 @@ public class Level91 extends Level implements SensorEventListener {
 							monkey.setLayoutParams(params);
 						}
 					};
-					monkey.post(setBatParams);
+					monkey.post(setMonkeyParams);
 				}
 			}, 0, 50);
 		}
 	}
 	/**
-	 * Safe to call repeatedly; clearing the field lets moveMole start a fresh timer next time.
+	 * Safe to call repeatedly; clearing the field lets moveMonkey start a fresh timer next time.
 	 */
-	void stopMole() {
+	void stopMonkey() {
 		if (timerMove != null) {
 			timerMove.cancel();
 			timerMove.purge();
@@ -141,9 +141,9 @@ public class Level91 extends Level implements SensorEventListener {
 			// A roll below -40 degrees starts the movement and any other reading stops it, so the
 			// monkey moves only while the device stays tilted.
 			if (event.values[2] < -40) {
-				moveMole();
+				moveMonkey();
 			}else{
-				stopMole();
+				stopMonkey();
 			}
 			break;
 
